@@ -1,0 +1,4 @@
+package com.galderen.oapsschool.listner;
+
+public interface BaseUIListener {
+}
