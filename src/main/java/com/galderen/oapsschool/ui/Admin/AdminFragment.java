@@ -34,7 +34,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class AdminFragment2 extends Fragment {
+public class AdminFragment extends Fragment {
     TextView studentcount, newadmission, empcount, presentempcount, prestudentcount, absentstudent, TotalBuscount, tootalcollectiocount;
     HorizontalBarChart studentchart;
     float groupspace = 0.44f;
