@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
         httpClient.connectTimeout(60,TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaErp cordovaErp = retrofit.create(CordovaErp.class);

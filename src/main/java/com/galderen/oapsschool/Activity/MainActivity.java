@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity
         httpClient.readTimeout(60, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -38,10 +38,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private GoogleMap mMap;
 
     /**
-     * The request URL is fixed at compile time; the access token travels as a query parameter, so
-     * changing it means changing this constant.
+     * The tracking server comes from the system property tracking.url (default its usual host); the
+     * path and the access token, a query parameter, are fixed here.
      */
-    private static final String JSON_URL = "http://ab.millitrack.com/api/middleMan/getDeviceInfo?accessToken=YOUR_ACCESS_TOKEN";
+    private static final String JSON_URL = System.getProperty("tracking.url", "http://ab.millitrack.com")
+            + "/api/middleMan/getDeviceInfo?accessToken=YOUR_ACCESS_TOKEN";
 
     private JSONArray result;
 

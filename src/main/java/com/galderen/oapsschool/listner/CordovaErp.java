@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 
 public interface CordovaErp {
 
-    public static final String BASE_URL = "https://school-portal.example/";
+    public static final String BASE_URL = System.getProperty("erp.url", "https://school-portal.example/");
 
     @GET("/api/ERPAPI")
     @Headers("Content-Type: application/json")

@@ -74,7 +74,7 @@ public class AdminFragment extends Fragment {
         dialog.setMessage("Please Wait...");
         dialog.setCancelable(false);
         dialog.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://school-erp.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         CordovaErp cordovaErp = retrofit.create(CordovaErp.class);
         Call<List<AdminData>> call = cordovaErp.getAdminPanelData(total);
         call.enqueue(new Callback<List<AdminData>>() {
@@ -113,7 +113,7 @@ public class AdminFragment extends Fragment {
         dialog.setMessage("Please Wait...");
         dialog.setCancelable(false);
         dialog.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://school-erp.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         CordovaErp cordovaErp = retrofit.create(CordovaErp.class);
         Call<List<ChartData>> call = cordovaErp.getstudentChartData(st);
         call.enqueue(new Callback<List<ChartData>>() {
@@ -179,7 +179,7 @@ public class AdminFragment extends Fragment {
         dialog.setMessage("Please Wait...");
         dialog.setCancelable(false);
         dialog.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://school-erp.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         CordovaErp cordovaErp = retrofit.create(CordovaErp.class);
         Call<List<ChartData>> call = cordovaErp.getempChartData(st);
         call.enqueue(new Callback<List<ChartData>>() {

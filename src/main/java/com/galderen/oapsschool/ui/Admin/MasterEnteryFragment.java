@@ -275,7 +275,7 @@ public class MasterEnteryFragment extends Fragment {
         return view;
     }
     private void callSyllabusListData(String type) {
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<SyllabusData>> listCall = cordovaErpAdmin.getSylabbusAdminList(type);
@@ -301,7 +301,7 @@ public class MasterEnteryFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(60, TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);
-        cordovaErp = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        cordovaErp = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build()).build()
                 .create(CordovaErp.class);
@@ -491,7 +491,7 @@ public class MasterEnteryFragment extends Fragment {
     }
     private void callSchooldataApi(String schooltype) {
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<SchooltypeData>> listCall = cordovaErpAdmin.getSchooltypdata(schooltype);
@@ -516,7 +516,7 @@ public class MasterEnteryFragment extends Fragment {
     private void callClassdataApi(String type) {
 
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<ClasstypeData>> listCall = cordovaErpAdmin.getClassdata(type);
@@ -579,7 +579,7 @@ public class MasterEnteryFragment extends Fragment {
 
     private void callSectiondataApi(String section) {
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<ClasstypeData>> listCall = cordovaErpAdmin.getSectiondata(section);
@@ -623,7 +623,7 @@ public class MasterEnteryFragment extends Fragment {
 
      private void callDepartMentdataApi(String section) {
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<ClasstypeData>> listCall = cordovaErpAdmin.getDepartmentdata(section);
@@ -666,7 +666,7 @@ public class MasterEnteryFragment extends Fragment {
     }
     private void callDesignationdataApi(String section) {
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<ClasstypeData>> listCall = cordovaErpAdmin.getDesignationdata(section);
@@ -709,7 +709,7 @@ public class MasterEnteryFragment extends Fragment {
     }
     private void callClassMasterdataApi(String s) {
         progressDialog.show();
-        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl("http://school-erp.example/")
+        final CordovaErp cordovaErpAdmin = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(CordovaErp.class);
         Call<List<ClasstypeData>> listCall = cordovaErpAdmin.getClassMasterData(s);

@@ -218,7 +218,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -246,7 +246,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -276,7 +276,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -308,7 +308,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -336,7 +336,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -368,7 +368,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -396,7 +396,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -428,7 +428,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -456,7 +456,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -488,7 +488,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -517,7 +517,7 @@ public class UpdateEnteryFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -546,7 +546,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -576,7 +576,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();
@@ -677,7 +677,7 @@ public class UpdateEnteryFragment extends Fragment {
         build.connectTimeout(60, TimeUnit.SECONDS);
         build.readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://erp-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build.build())
                 .build();

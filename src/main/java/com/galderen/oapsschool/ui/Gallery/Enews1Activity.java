@@ -69,7 +69,7 @@ public class Enews1Activity extends AppCompatActivity {
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         Retrofit retro = new Retrofit.Builder()
-                .baseUrl("http://gallery-api.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaErp cordovaErp = retro.create(CordovaErp.class);
@@ -104,7 +104,7 @@ public class Enews1Activity extends AppCompatActivity {
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         Retrofit retro = new Retrofit.Builder()
-                .baseUrl("http://gallery-api.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaErp cordovaErp = retro.create(CordovaErp.class);

@@ -60,7 +60,7 @@ public class TotalImageActivity extends Activity {
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         Retrofit retro = new Retrofit.Builder()
-                .baseUrl("http://gallery-api.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaErp cordovaErp = retro.create(CordovaErp.class);

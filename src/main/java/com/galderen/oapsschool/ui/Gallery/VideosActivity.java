@@ -51,7 +51,7 @@ public class VideosActivity extends AppCompatActivity {
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         Retrofit retro = new Retrofit.Builder()
-                .baseUrl("http://gallery-api.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaErp cordovaErp = retro.create(CordovaErp.class);

@@ -193,7 +193,7 @@ holder.txtpriorty.setVisibility(View.GONE);
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         new Retrofit.Builder()
-                .baseUrl("http://learning-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()
@@ -236,7 +236,7 @@ holder.txtpriorty.setVisibility(View.GONE);
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         new Retrofit.Builder()
-                .baseUrl("http://learning-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()
@@ -278,7 +278,7 @@ holder.txtpriorty.setVisibility(View.GONE);
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         new Retrofit.Builder()
-                .baseUrl("http://learning-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()
@@ -321,7 +321,7 @@ holder.txtpriorty.setVisibility(View.GONE);
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         new Retrofit.Builder()
-                .baseUrl("http://learning-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()

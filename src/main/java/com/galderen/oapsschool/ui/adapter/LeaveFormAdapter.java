@@ -62,7 +62,7 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         cordovaErp = new Retrofit.Builder()
-                .baseUrl("http://learning-portal.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()

@@ -64,7 +64,7 @@ public class SchoolTypeAdapter extends RecyclerView.Adapter<SchoolTypeAdapter.Vi
         httpClient.readTimeout(60, TimeUnit.SECONDS);
 
         cordovaErp = new Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build()

@@ -89,7 +89,7 @@ public class AssignmentFileFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit=new Retrofit.Builder()
-                   .baseUrl("https://schoolerp.example/")
+                   .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

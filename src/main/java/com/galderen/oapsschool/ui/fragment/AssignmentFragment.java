@@ -77,7 +77,7 @@ public class AssignmentFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit=new Retrofit.Builder()
-                   .baseUrl("https://schoolerp.example/")
+                   .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -76,7 +76,7 @@ public class CircularFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofitApiClient = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -106,7 +106,7 @@ public class CircularFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofitApiClient = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

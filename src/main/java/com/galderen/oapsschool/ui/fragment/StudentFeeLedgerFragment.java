@@ -52,7 +52,7 @@ public class StudentFeeLedgerFragment extends Fragment {
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         Retrofit retrofitApiClient = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

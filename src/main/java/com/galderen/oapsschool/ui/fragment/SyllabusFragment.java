@@ -81,7 +81,7 @@ public class SyllabusFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofitApiClient = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -114,7 +114,7 @@ public class SyllabusFragment extends Fragment {
         progressDialog.show();
 
         Retrofit retrofitApiClient = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://school-erp.example/")
+                .baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
