@@ -6,23 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galderen.oapsschool.Activity.LoginActivity;
+import com.galderen.oapsschool.Activity.MainActivity;
 import com.galderen.oapsschool.Activity.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTestCase {
+
+    private String afterSplash() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
 
     @Test
     public void withoutStoredLoginSplashOpensLogin() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), afterSplash());
+    }
+
+    @Test
+    public void withStoredLoginSplashOpensMainScreen() {
+        storeLogin(STUDENT_ROLE, STUDENT_ID);
+        assertEquals(MainActivity.class.getName(), afterSplash());
     }
 }

@@ -1,0 +1,140 @@
+package com.galderen.oapsschool;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galderen.oapsschool.Activity.MainActivity;
+import com.galderen.oapsschool.sharepreference.SharePreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import erpserver.ErpServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in ERP server, started once in-process on a free
+ * port and shared by all tests (each test adds and removes only rows of its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    static final int ADMIN_ROLE = 1;
+    static final int STUDENT_ROLE = 3;
+    static final int STUDENT_ID = 101;
+
+    @Before
+    public void startServerAndForgetLogin() throws Exception {
+        if (System.getProperty("erp.url") == null) {
+            String url = ErpServer.start(0).url();
+            System.setProperty("erp.url", url);
+            System.setProperty("tracking.url", url.substring(0, url.length() - 1));
+        }
+        // SharePreferences keeps its instance in a static field, bound to the previous test's application.
+        Field instance = SharePreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Stores a login as LoginActivity does after a good answer. */
+    static void storeLogin(int roleId, int studentId) {
+        SharePreferences.getInstance().setIsLogin(true);
+        SharePreferences.getInstance().setStudentId(studentId);
+        SharePreferences.getInstance().setUserName(roleId == ADMIN_ROLE ? "School Admin" : "Asha Verma");
+        SharePreferences.getInstance().setRoleId(String.valueOf(roleId));
+    }
+
+    /** The main screen of a stored login, once its drawer menu has come from the server. */
+    static MainActivity startMain(int roleId, int studentId) {
+        storeLogin(roleId, studentId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup drawerMenu = main.findViewById(R.id.expandablePlaceHolder);
+        waitFor(() -> drawerMenu.getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the drawer entry with this name, as the user does. */
+    static void tapMenu(MainActivity main, String name) {
+        for (TextView entry : texts(main.findViewById(R.id.expandablePlaceHolder))) {
+            if (entry.getId() == R.id.child_name && entry.getText().toString().equals(name)) {
+                entry.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no drawer entry " + name);
+    }
+
+    static Fragment shown(MainActivity main) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** The texts that the screen's list shows, a line a row, once it has at least minRows rows. */
+    static List<String> rows(View screen, int minRows) {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= minRows
+                && list.getChildCount() >= minRows);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(line(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** The visible texts of a row or a heading, blank cells left out, joined by " | ". */
+    static String line(View row) {
+        StringBuilder line = new StringBuilder();
+        for (TextView cell : texts(row)) {
+            if (cell.getVisibility() == View.VISIBLE && cell.getText().length() > 0) {
+                line.append(line.length() == 0 ? "" : " | ").append(cell.getText());
+            }
+        }
+        return line.toString();
+    }
+
+    static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Lets the main looper run (server answers, layouts) until the condition holds, at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+    }
+}
