@@ -97,6 +97,36 @@ public abstract class AppTestCase {
         return rows;
     }
 
+    /** The rows that the shown screen's list has laid out, a line each. */
+    static List<String> shownRows(MainActivity main) {
+        Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        RecyclerView list = screen == null || screen.getView() == null ? null : screen.getView().findViewById(R.id.recyclerViewList);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            rows.add(line(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Waits until the shown list has loaded with, or without, a row that holds this text. */
+    static void waitForRow(MainActivity main, String text, boolean there) {
+        waitFor(() -> !shownRows(main).isEmpty()
+                && shownRows(main).stream().anyMatch(row -> row.contains(text)) == there);
+    }
+
+    /** Taps one cell of the shown list's row that holds this text. */
+    static void tapCell(MainActivity main, String rowText, int cell) {
+        RecyclerView list = shown(main).getView().findViewById(R.id.recyclerViewList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (line(list.getChildAt(i)).contains(rowText)) {
+                list.getChildAt(i).findViewById(cell).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no row " + rowText);
+    }
+
     /** The visible texts of a row or a heading, blank cells left out, joined by " | ". */
     static String line(View row) {
         StringBuilder line = new StringBuilder();

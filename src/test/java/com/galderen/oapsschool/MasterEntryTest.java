@@ -1,0 +1,158 @@
+package com.galderen.oapsschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galderen.oapsschool.Activity.MainActivity;
+import com.galderen.oapsschool.ui.Admin.MasterEnteryFragment;
+import com.galderen.oapsschool.ui.Admin.UpdateEnteryFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Each master entry of the admin's drawer: its list, a new row, its edit and its delete. */
+public class MasterEntryTest extends AppTestCase {
+
+    static void type(MainActivity main, int field, String text) {
+        ((EditText) shown(main).getView().findViewById(field)).setText(text);
+    }
+
+    static String field(MainActivity main, int field) {
+        return ((TextView) shown(main).getView().findViewById(field)).getText().toString();
+    }
+
+    static void save(MainActivity main) {
+        shown(main).getView().findViewById(R.id.saveschooltypedata).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    /** Picks an item of one of the screen's AwesomeSpinners, as the user does. */
+    static void pick(MainActivity main, int spinner, String item) {
+        TextView view = shown(main).getView().findViewById(spinner);
+        waitFor(() -> {
+            view.performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
+            if (list.getListView().getAdapter().getItem(i).equals(item)) {
+                list.getListView().performItemClick(null, i, i);
+                ShadowDialog.reset();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Adds a row through Save, renames it through its edit cell and Update, then deletes it. */
+    static void addEditDelete(String menu, String name, String newName, int editCell, int deleteCell) {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, menu);
+        type(main, R.id.edittextschool, name);
+        save(main);
+        waitForRow(main, name, true);
+        edit(main, name, editCell);
+        type(main, R.id.edittextschool, newName);
+        save(main);
+        assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
+        waitForRow(main, newName, true);
+        Fragment editScreen = shown(main);
+        tapCell(main, newName, deleteCell);
+        waitFor(() -> shown(main) != editScreen && shown(main) instanceof MasterEnteryFragment);
+        waitForRow(main, newName, false);
+    }
+
+    static void edit(MainActivity main, String rowText, int editCell) {
+        tapCell(main, rowText, editCell);
+        assertEquals(UpdateEnteryFragment.class, shown(main).getClass());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void schoolTypes() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "School Type");
+        waitForRow(main, "1 | CBSE | 2026-04-01", true);
+        addEditDelete("School Type", "ICSE", "ICSE Board", R.id.txtCost, R.id.droptime);
+    }
+
+    @Test
+    public void sections() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Section");
+        assertEquals("Section Name", field(main, R.id.textViewTitle));
+        waitForRow(main, "2 | B", true);
+        addEditDelete("Section", "Rose", "Lotus", R.id.txtCost, R.id.droptime);
+    }
+
+    @Test
+    public void departments() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Department");
+        waitForRow(main, "1 | Teaching", true);
+        addEditDelete("Department", "Sports", "Athletics", R.id.txtCost, R.id.droptime);
+    }
+
+    @Test
+    public void designations() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Designation");
+        waitForRow(main, "2 | Clerk", true);
+        addEditDelete("Designation", "Librarian", "Head Librarian", R.id.txtCost, R.id.droptime);
+    }
+
+    @Test
+    public void classMastersListAndAddWithTheirClassStandard() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Class Master");
+        waitForRow(main, "1 | Class 5 A | Primary", true);
+        pick(main, R.id.my_spinner, "Middle");
+        type(main, R.id.edittextschool, "Class 8 C");
+        save(main);
+        waitForRow(main, "Class 8 C | Middle", true);
+    }
+
+    @Test
+    public void leaveTypesListAddAndDelete() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Leave Type");
+        waitForRow(main, "1 | Casual Leave | CL", true);
+        type(main, R.id.edittextschool, "EL");
+        type(main, R.id.editclass, "Earned Leave");
+        save(main);
+        waitForRow(main, "Earned Leave | EL", true);
+        tapCell(main, "Earned Leave | EL", R.id.droptime);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().equals("Deleted Successfully"));
+        waitForRow(main, "Earned Leave", false);
+    }
+
+    @Test
+    public void leaveAssignments() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Leave Assign");
+        waitForRow(main, "1 | Teaching | Casual Leave | 12", true);
+        pick(main, R.id.my_spinner, "Administration");
+        pick(main, R.id.spinner1, "Medical Leave");
+        type(main, R.id.edittextschool, "8");
+        save(main);
+        waitForRow(main, "Administration | Medical Leave | 8", true);
+
+        edit(main, "Administration | Medical Leave | 8", R.id.droptime);
+        pick(main, R.id.spinner1, "Casual Leave");
+        type(main, R.id.edittextschool, "6");
+        save(main);
+        waitForRow(main, "Administration | Casual Leave | 6", true);
+
+        tapCell(main, "Administration | Casual Leave | 6", R.id.edit1);
+        waitFor(() -> shown(main) instanceof MasterEnteryFragment);
+        waitForRow(main, "Administration | Casual Leave | 6", false);
+        assertTrue(shownRows(main).toString(), shownRows(main).contains("2 | Administration | Casual Leave | 10"));
+    }
+}
