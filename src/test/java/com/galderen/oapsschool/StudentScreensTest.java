@@ -163,6 +163,14 @@ public class StudentScreensTest extends AppTestCase {
     }
 
     @Test
+    public void assignmentListsTheStudentsRows() {
+        MainActivity main = startMain(STUDENT_ROLE, STUDENT_ID);
+        tapMenu(main, "Assignment");
+        assertEquals("Assignment", title(shown(main)));
+        assertEquals(List.of("1 | Class 5 A | Half Yearly | 2026-09-01"), rows(shown(main).getView(), 1));
+    }
+
+    @Test
     public void circularsOfTheStudentsClass() {
         MainActivity main = startMain(STUDENT_ROLE, STUDENT_ID);
         tapMenu(main, "Circulars");

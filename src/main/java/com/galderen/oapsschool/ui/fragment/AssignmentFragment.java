@@ -61,14 +61,12 @@ public class AssignmentFragment extends Fragment {
       Edit.setVisibility(View.GONE);
       // Read here so the response callback can pass it to the adapter.
       menid=SharePreferences.getInstance().getMenuId();
+      callassgmentApi(SharePreferences.getInstance().getStudentId());
 
         return view;
 
     }
 
-    /**
-     * Nothing in this class calls this method, so onCreateView shows only headers.
-     */
     private void callassgmentApi(int id) {
 
         ProgressDialog progressDialog=new ProgressDialog(getActivity());
