@@ -84,6 +84,19 @@ public class MasterEntryTest extends AppTestCase {
     }
 
     @Test
+    public void classStandardsSavedAsClassStandardsNotSections() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Class Standard");
+        waitForRow(main, "1 | Primary", true);
+        type(main, R.id.edittextschool, "Nursery");
+        save(main);
+        waitForRow(main, "Nursery", true);
+        tapMenu(main, "Section");
+        waitForRow(main, "Nursery", false);
+        addEditDelete("Class Standard", "Senior", "Senior Secondary", R.id.txtCost, R.id.droptime);
+    }
+
+    @Test
     public void sections() {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Section");

@@ -559,7 +559,7 @@ public class MasterEnteryFragment extends Fragment {
 
         private void call_saveClasstype_api(String s) {
         progressDialog.show();
-        cordovaErp.getSectionEdittype(s).enqueue(new Callback<String>() {
+        cordovaErp.getClassEdittype(s).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 edittextschool.setText("");
