@@ -88,9 +88,11 @@ public class MasterEntryTest extends AppTestCase {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Class Standard");
         waitForRow(main, "1 | Primary", true);
+        String title = field(main, R.id.textViewTitle);
         type(main, R.id.edittextschool, "Nursery");
         save(main);
         waitForRow(main, "Nursery", true);
+        assertEquals(title, field(main, R.id.textViewTitle));
         tapMenu(main, "Section");
         waitForRow(main, "Nursery", false);
         addEditDelete("Class Standard", "Senior", "Senior Secondary", R.id.txtCost, R.id.droptime);
@@ -102,7 +104,12 @@ public class MasterEntryTest extends AppTestCase {
         tapMenu(main, "Section");
         assertEquals("Section Name", field(main, R.id.textViewTitle));
         waitForRow(main, "2 | B", true);
-        addEditDelete("Section", "Rose", "Lotus", R.id.txtCost, R.id.droptime);
+        type(main, R.id.edittextschool, "Rose");
+        save(main);
+        assertEquals("Section Name", field(main, R.id.textViewTitle));
+        addEditDelete("Section", "Tulip", "Lotus", R.id.txtCost, R.id.droptime);
+        tapCell(main, "Rose", R.id.droptime);
+        waitForRow(main, "Rose", false);
     }
 
     @Test

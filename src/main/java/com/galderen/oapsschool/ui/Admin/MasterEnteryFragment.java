@@ -237,7 +237,7 @@ public class MasterEnteryFragment extends Fragment {
                    Subject.setVisibility(View.GONE);
                    schooltype.setText("Class Standard Name *");
                    edittextschool.setHint("Nursary");
-                   textViewTitle.setText("Section Name");
+                   textViewTitle.setText("Class Standard  Name");
                }
                 else if(menuid==3023){
                    call_saveDesignationtype_api(edittextschool.getText().toString());
@@ -264,7 +264,7 @@ public class MasterEnteryFragment extends Fragment {
                    Subject.setVisibility(View.GONE);
                    schooltype.setText("Section Master*");
                    edittextschool.setHint("Enter Section Name");
-                   textViewTitle.setText("Class Standard Name");
+                   textViewTitle.setText("Section Name");
                 }
 
 
