@@ -140,7 +140,7 @@ public class MasterEntryTest extends AppTestCase {
     }
 
     @Test
-    public void leaveTypesListAddAndDelete() {
+    public void leaveTypes() {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Leave Type");
         waitForRow(main, "1 | Casual Leave | CL", true);
@@ -148,8 +148,18 @@ public class MasterEntryTest extends AppTestCase {
         type(main, R.id.editclass, "Earned Leave");
         save(main);
         waitForRow(main, "Earned Leave | EL", true);
+
+        edit(main, "Earned Leave | EL", R.id.txtCost);
+        assertEquals("Leave Code*", field(main, R.id.schooltype));
+        assertEquals("EL", field(main, R.id.edittextschool));
+        assertEquals("Leave Name*", field(main, R.id.classtype));
+        assertEquals("Earned Leave", field(main, R.id.editclass));
+        save(main);
+        assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
+        waitForRow(main, "Earned Leave | EL", true);
+
         tapCell(main, "Earned Leave | EL", R.id.droptime);
-        waitFor(() -> ShadowToast.getTextOfLatestToast().equals("Deleted Successfully"));
+        waitFor(() -> shown(main) instanceof MasterEnteryFragment);
         waitForRow(main, "Earned Leave", false);
     }
 

@@ -172,8 +172,8 @@ public class SchoolTypeAdapter extends RecyclerView.Adapter<SchoolTypeAdapter.Vi
                 public void onClick(View v) {
                     if (menuid==3010){
                         SharePreferences.getInstance().setUpdateID(listsyllabus.get(position).getId1());
-                        SharePreferences.getInstance().setUpdateName(listsyllabus.get(position).getlName());
-                        SharePreferences.getInstance().setUpdateName1(listsyllabus.get(position).getLeaveCode());
+                        SharePreferences.getInstance().setUpdateName(listsyllabus.get(position).getLeaveCode());
+                        SharePreferences.getInstance().setUpdateName1(listsyllabus.get(position).getlName());
                     }else  {
                         SharePreferences.getInstance().setUpdateID(listsyllabus.get(position).getId());
                         SharePreferences.getInstance().setUpdateName(listsyllabus.get(position).getSchtype());
