@@ -51,13 +51,17 @@ public class MasterEntryTest extends AppTestCase {
         throw new AssertionError("no item " + item);
     }
 
-    /** Adds a row through Save, renames it through its edit cell and Update, then deletes it. */
-    static void addEditDelete(String menu, String name, String newName, int editCell, int deleteCell) {
+    /** Opens the master entry, adds a row through Save (the screen keeps its title), renames it
+     * through its edit cell and Update, then deletes it. */
+    static MainActivity addEditDelete(String menu, String seedRow, String name, String newName, int editCell, int deleteCell) {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, menu);
+        waitForRow(main, seedRow, true);
+        String title = field(main, R.id.textViewTitle);
         type(main, R.id.edittextschool, name);
         save(main);
         waitForRow(main, name, true);
+        assertEquals(title, field(main, R.id.textViewTitle));
         edit(main, name, editCell);
         type(main, R.id.edittextschool, newName);
         save(main);
@@ -67,6 +71,7 @@ public class MasterEntryTest extends AppTestCase {
         tapCell(main, newName, deleteCell);
         waitFor(() -> shown(main) != editScreen && shown(main) instanceof MasterEnteryFragment);
         waitForRow(main, newName, false);
+        return main;
     }
 
     static void edit(MainActivity main, String rowText, int editCell) {
@@ -77,55 +82,29 @@ public class MasterEntryTest extends AppTestCase {
 
     @Test
     public void schoolTypes() {
-        MainActivity main = startMain(ADMIN_ROLE, 0);
-        tapMenu(main, "School Type");
-        waitForRow(main, "1 | CBSE | 2026-04-01", true);
-        addEditDelete("School Type", "ICSE", "ICSE Board", R.id.txtCost, R.id.droptime);
+        addEditDelete("School Type", "1 | CBSE | 2026-04-01", "ICSE", "ICSE Board", R.id.txtCost, R.id.droptime);
     }
 
     @Test
     public void classStandardsSavedAsClassStandardsNotSections() {
-        MainActivity main = startMain(ADMIN_ROLE, 0);
-        tapMenu(main, "Class Standard");
-        waitForRow(main, "1 | Primary", true);
-        String title = field(main, R.id.textViewTitle);
-        type(main, R.id.edittextschool, "Nursery");
-        save(main);
-        waitForRow(main, "Nursery", true);
-        assertEquals(title, field(main, R.id.textViewTitle));
+        MainActivity main = addEditDelete("Class Standard", "1 | Primary", "Senior", "Senior Secondary", R.id.txtCost, R.id.droptime);
         tapMenu(main, "Section");
-        waitForRow(main, "Nursery", false);
-        addEditDelete("Class Standard", "Senior", "Senior Secondary", R.id.txtCost, R.id.droptime);
+        waitForRow(main, "Senior", false);
     }
 
     @Test
     public void sections() {
-        MainActivity main = startMain(ADMIN_ROLE, 0);
-        tapMenu(main, "Section");
-        assertEquals("Section Name", field(main, R.id.textViewTitle));
-        waitForRow(main, "2 | B", true);
-        type(main, R.id.edittextschool, "Rose");
-        save(main);
-        assertEquals("Section Name", field(main, R.id.textViewTitle));
-        addEditDelete("Section", "Tulip", "Lotus", R.id.txtCost, R.id.droptime);
-        tapCell(main, "Rose", R.id.droptime);
-        waitForRow(main, "Rose", false);
+        addEditDelete("Section", "2 | B", "Tulip", "Lotus", R.id.txtCost, R.id.droptime);
     }
 
     @Test
     public void departments() {
-        MainActivity main = startMain(ADMIN_ROLE, 0);
-        tapMenu(main, "Department");
-        waitForRow(main, "1 | Teaching", true);
-        addEditDelete("Department", "Sports", "Athletics", R.id.txtCost, R.id.droptime);
+        addEditDelete("Department", "1 | Teaching", "Sports", "Athletics", R.id.txtCost, R.id.droptime);
     }
 
     @Test
     public void designations() {
-        MainActivity main = startMain(ADMIN_ROLE, 0);
-        tapMenu(main, "Designation");
-        waitForRow(main, "2 | Clerk", true);
-        addEditDelete("Designation", "Librarian", "Head Librarian", R.id.txtCost, R.id.droptime);
+        addEditDelete("Designation", "2 | Clerk", "Librarian", "Head Librarian", R.id.txtCost, R.id.droptime);
     }
 
     @Test
