@@ -81,7 +81,7 @@ public class ErpServer {
         if (answer == null) {
             send(exchange, 404, "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, gson.toJson(linked(answer)).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, linked(answer).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -479,9 +479,8 @@ public class ErpServer {
     }
 
     /** Links to files/... are answered under this server's own address. */
-    private JsonElement linked(Object answer) {
-        String json = gson.toJson(answer).replace("\"files/", "\"" + url() + "files/");
-        return JsonParser.parseString(json);
+    private String linked(Object answer) {
+        return gson.toJson(answer).replace("\"files/", "\"" + url() + "files/");
     }
 
     private static Map<String, String> query(String raw) {
