@@ -127,10 +127,12 @@ public abstract class AppTestCase {
         fail("no row " + rowText);
     }
 
-    /** The visible texts of a row or a heading, blank cells left out, joined by " | ". */
+    /** The visible texts of a row or a heading, blank cells left out, joined by " | ". A visible cell
+     * that was laid out 0 px wide would show nothing, so it fails here. */
     static String line(View row) {
         StringBuilder line = new StringBuilder();
         for (TextView cell : texts(row)) {
+            assertTrue("cell '" + cell.getText() + "' shows nothing", cell.getVisibility() != View.VISIBLE || cell.getWidth() > 0);
             if (cell.getVisibility() == View.VISIBLE && cell.getText().length() > 0) {
                 line.append(line.length() == 0 ? "" : " | ").append(cell.getText());
             }
