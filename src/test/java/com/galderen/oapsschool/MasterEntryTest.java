@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,7 +83,10 @@ public class MasterEntryTest extends AppTestCase {
 
     @Test
     public void schoolTypes() {
-        addEditDelete("School Type", "1 | CBSE | 2026-04-01", "ICSE", "ICSE Board", R.id.txtCost, R.id.droptime);
+        MainActivity main = addEditDelete("School Type", "1 | CBSE | 2026-04-01", "ICSE", "ICSE Board", R.id.txtCost, R.id.droptime);
+        assertEquals("School Type", field(main, R.id.textViewTitle));
+        assertEquals("School Board*", field(main, R.id.schooltype));
+        assertEquals("Sr.No. | School Board | Date | Edit | Delete", line((View) shown(main).getView().findViewById(R.id.srno).getParent()));
     }
 
     @Test
