@@ -58,7 +58,9 @@ public class StudentScreensTest extends AppTestCase {
         for (int i = 0; i < buttons.length; i++) {
             main.getSupportFragmentManager().popBackStackImmediate();
             assertEquals(HomeFragment.class, shown(main).getClass());
-            shown(main).getView().findViewById(buttons[i]).performClick();
+            View button = shown(main).getView().findViewById(buttons[i]);
+            assertTrue("button " + i + " is cut off", button.getRight() <= ((View) button.getParent()).getWidth());
+            button.performClick();
             assertEquals(screens[i], shown(main).getClass());
         }
     }
