@@ -72,6 +72,8 @@ public class StudentScreensTest extends AppTestCase {
         int[] items = {R.id.feestruture, R.id.transport, R.id.assignment_files, R.id.home};
         Class<?>[] screens = {StudentFeeLedgerFragment.class, TransportFragment.class, AssignmentFileFragment.class, HomeFragment.class};
         for (int i = 0; i < items.length; i++) {
+            // every tab shows its word, not only the selected one
+            assertEquals(tabs.getMenu().findItem(items[i]).getTitle().toString(), line(tabs.findViewById(items[i])));
             tabs.setSelectedItemId(items[i]);
             assertEquals(screens[i], shown(main).getClass());
         }
