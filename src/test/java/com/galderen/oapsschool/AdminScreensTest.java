@@ -40,6 +40,7 @@ public class AdminScreensTest extends AppTestCase {
         assertEquals("1", text(screen, R.id.presentempcount));
         assertEquals("2", text(screen, R.id.prestudentcount));
         assertEquals("1", text(screen, R.id.absentstudent));
+        assertEquals("2", text(screen, R.id.TotalBuscount));
         assertEquals("\u20B95000", text(screen, R.id.tootalcollectiocount));
         BarData perClass = ((BarChart) screen.findViewById(R.id.barchart)).getData();
         assertEquals(List.of("Class 5 A", "Class 7 B"), perClass.getXVals().subList(0, 2));

@@ -90,6 +90,7 @@ public class AdminFragment extends Fragment {
                 int totalStudentPresent = list.get(0).getPresentStu();
                 int totalFee = list.get(0).getTotalfee();
                 int absentStudent = list.get(0).getAbsentStu();
+                int totalBus = list.get(0).getTotalbus();
 
                 studentcount.setText("" + totalStudent);
                 newadmission.setText("" + adImision);
@@ -97,6 +98,7 @@ public class AdminFragment extends Fragment {
                 presentempcount.setText("" + presentempdata);
                 prestudentcount.setText("" + totalStudentPresent);
                 absentstudent.setText("" + absentStudent);
+                TotalBuscount.setText("" + totalBus);
                 tootalcollectiocount.setText("\u20B9" + totalFee);
             }
 
