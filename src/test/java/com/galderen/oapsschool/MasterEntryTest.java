@@ -39,7 +39,9 @@ public class MasterEntryTest extends AppTestCase {
         TextView view = shown(main).getView().findViewById(spinner);
         waitFor(() -> {
             view.performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            // The screen's ProgressDialog is an AlertDialog too, but without a list.
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
         });
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
         for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
