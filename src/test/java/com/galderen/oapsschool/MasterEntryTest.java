@@ -70,11 +70,16 @@ public class MasterEntryTest extends AppTestCase {
         save(main);
         assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
         waitForRow(main, newName, true);
-        Fragment editScreen = shown(main);
-        tapCell(main, newName, deleteCell);
-        waitFor(() -> shown(main) != editScreen && shown(main) instanceof MasterEnteryFragment);
-        waitForRow(main, newName, false);
+        delete(main, newName, deleteCell);
         return main;
+    }
+
+    /** Taps the row's delete cell; the master entry opens anew without the row. */
+    static void delete(MainActivity main, String rowText, int deleteCell) {
+        Fragment listScreen = shown(main);
+        tapCell(main, rowText, deleteCell);
+        waitFor(() -> shown(main) != listScreen && shown(main) instanceof MasterEnteryFragment);
+        waitForRow(main, rowText, false);
     }
 
     static void edit(MainActivity main, String rowText, int editCell) {
@@ -143,9 +148,7 @@ public class MasterEntryTest extends AppTestCase {
         assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
         waitForRow(main, "Earned Leave | EL", true);
 
-        tapCell(main, "Earned Leave | EL", R.id.droptime);
-        waitFor(() -> shown(main) instanceof MasterEnteryFragment);
-        waitForRow(main, "Earned Leave", false);
+        delete(main, "Earned Leave", R.id.droptime);
     }
 
     @Test
@@ -165,9 +168,7 @@ public class MasterEntryTest extends AppTestCase {
         save(main);
         waitForRow(main, "Administration | Casual Leave | 6", true);
 
-        tapCell(main, "Administration | Casual Leave | 6", R.id.edit1);
-        waitFor(() -> shown(main) instanceof MasterEnteryFragment);
-        waitForRow(main, "Administration | Casual Leave | 6", false);
+        delete(main, "Administration | Casual Leave | 6", R.id.edit1);
         assertTrue(shownRows(main).toString(), shownRows(main).contains("2 | Administration | Casual Leave | 10"));
     }
 }
