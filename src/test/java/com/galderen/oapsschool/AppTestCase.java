@@ -20,17 +20,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import erpserver.ErpServer;
 
 /**
  * Runs the app under Robolectric against the stand-in ERP server, started once in-process on a free
- * port and shared by all tests (each test adds and removes only rows of its own).
+ * port and shared by all tests (each test adds and removes only rows of its own), through a front
+ * that lets a test make chosen requests fail.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -38,17 +48,50 @@ public abstract class AppTestCase {
     static final int STUDENT_ROLE = 3;
     static final int STUDENT_ID = 101;
 
+    /** Query keys that the front answers with 500 instead of passing the request on, set by a test. */
+    static final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private static String front;
+
     @Before
     public void startServerAndForgetLogin() throws Exception {
-        if (System.getProperty("erp.url") == null) {
-            String url = ErpServer.start(0).url();
-            System.setProperty("erp.url", url);
-            System.setProperty("tracking.url", url.substring(0, url.length() - 1));
+        if (front == null) {
+            String server = System.getProperty("erp.url") != null ? System.getProperty("erp.url") : ErpServer.start(0).url();
+            front = startFront(server);
+            System.setProperty("erp.url", front);
+            System.setProperty("tracking.url", front.substring(0, front.length() - 1));
         }
+        failing.clear();
         // SharePreferences keeps its instance in a static field, bound to the previous test's application.
         Field instance = SharePreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** A front to the server that the app talks to: it passes each request on, with the server's links
+     * pointed at itself, unless the request's query holds a key of {@link #failing}. */
+    private static String startFront(String server) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        http.createContext("/", exchange -> {
+            String query = "&" + exchange.getRequestURI().getRawQuery();
+            if (failing.stream().anyMatch(key -> query.contains("&" + key + "="))) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
+            HttpURLConnection request = (HttpURLConnection) new URL(server + exchange.getRequestURI().toString().substring(1)).openConnection();
+            int status = request.getResponseCode();
+            byte[] body = (status < 400 ? request.getInputStream() : request.getErrorStream()).readAllBytes();
+            if (request.getContentType() != null) {
+                body = new String(body, StandardCharsets.UTF_8).replace(server, url).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", request.getContentType());
+            }
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        return url;
     }
 
     /** Stores a login as LoginActivity does after a good answer. */
