@@ -2,10 +2,13 @@ package com.galderen.oapsschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,10 +21,15 @@ import com.galderen.oapsschool.sharepreference.SharePreferences;
 import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class DrawerTest extends AppTestCase {
 
@@ -54,6 +62,27 @@ public class DrawerTest extends AppTestCase {
                 new ChildView(main, unknown, Collections.singletonList(unknown), (DrawerLayout) main.findViewById(R.id.drawer_layout)));
         tapMenu(main, "Hostel");
         assertEquals("Coming soon! 4242", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void menuThatTheServerFailsLeavesAnEmptyDrawer() {
+        failing.add("rolid");
+        storeLogin(STUDENT_ROLE, STUDENT_ID);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).noneMatch(Dialog::isShowing));
+        assertEquals("", drawerMenu(main));
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsSlideshow() {
+        storeLogin(STUDENT_ROLE, STUDENT_ID);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Timer slideshow = ReflectionHelpers.getField(screen.get(), "timer");
+        screen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> slideshow.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 1));
     }
 
     @Test

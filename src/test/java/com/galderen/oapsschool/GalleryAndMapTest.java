@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -81,15 +84,23 @@ public class GalleryAndMapTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Bus Tracking");
-        MapsActivity maps = opened(MapsActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MapsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MapsActivity> maps = Robolectric.buildActivity(MapsActivity.class, intent).setup();
         Field mapField = MapsActivity.class.getDeclaredField("mMap");
         mapField.setAccessible(true);
-        GoogleMap map = (GoogleMap) mapField.get(maps);
+        GoogleMap map = (GoogleMap) mapField.get(maps.get());
         waitFor(() -> map.getMarkers().size() == 2);
         List<String> buses = new ArrayList<>();
         for (MarkerOptions marker : map.getMarkers()) {
             buses.add(marker.getTitle() + " " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
+        // The third bus has no fix yet: its empty latitude draws no marker.
         assertEquals(List.of("Bus 12 28.5012,77.1801", "Bus 7 28.495,77.1902"), buses);
+
+        LocationManager location = (LocationManager) maps.get().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        maps.pause().stop().destroy();
+        assertEquals(0, shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 }

@@ -39,6 +39,7 @@ public class LoginActivity extends AppCompatActivity {
     private Button Login ;
     List<LoginDataModel> userdata1 = new ArrayList<>();
     private SharedPreferences sharedpreferences;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-      final   ProgressDialog progressDialog = new ProgressDialog(LoginActivity.this);
+        progressDialog = new ProgressDialog(LoginActivity.this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
          progressDialog.show();
@@ -89,6 +90,7 @@ public class LoginActivity extends AppCompatActivity {
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(CordovaErp.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build())
                 .build();
         CordovaErp cordovaErp = retrofit.create(CordovaErp.class);
 
@@ -115,7 +117,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<LoginDataModel>> call, Throwable t) {
-                Toast.makeText(LoginActivity.this, "Please Enter valid User-id or Password", Toast.LENGTH_LONG).show();
+                Toast.makeText(LoginActivity.this, "Connection Failure", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -136,6 +138,14 @@ public class LoginActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**

@@ -152,6 +152,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onPageSelected(int position) {
+                custom_positon = position + 1;
 
                 if (currentpostion > slideList.size() - 1) {
                     currentpostion = 0;
@@ -289,6 +290,10 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<List<MenuDataModel>> call, Response<List<MenuDataModel>> response) {
                 listMenuPerent = response.body();
+                if (listMenuPerent == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 HashMap<Integer, List<MenuDataModel>> hashMapIntegerListHashMap = getHederListData(response.body());
                 HashMap<String, List<MenuDataModel>> getMenuWiseSubmenu = getMenuWiseSubmenu(hashMapIntegerListHashMap);
                 getHeaderAndChild(getMenuWiseSubmenu);
@@ -301,6 +306,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<List<MenuDataModel>> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(MainActivity.this, "Connection Failure", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -382,6 +388,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         Application.getInstance().removeUIListener(AttendanceListener.class, MainActivity.this);
@@ -429,6 +441,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                         Toast.makeText(MainActivity.this, "You Must Enable The Permission", Toast.LENGTH_SHORT).show();
+                        token.continuePermissionRequest();
 
                     }
                 }).check();

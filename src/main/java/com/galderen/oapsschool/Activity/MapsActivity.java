@@ -104,8 +104,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                                 JSONObject object = result.getJSONObject(i);
                                 String nametitle = object.getString("name");
                                 // Latitude and longitude are read as strings and parsed below; a
-                                // non-numeric value throws NumberFormatException, which neither
-                                // catch clause handles.
+                                // non-numeric value throws NumberFormatException, which ends the
+                                // loop without the later markers.
                                 String lat = object.getString("latitude");
                                 String lng = object.getString("longitude");
                                 LatLng location = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
@@ -119,6 +119,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -174,5 +176,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             ex.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 }

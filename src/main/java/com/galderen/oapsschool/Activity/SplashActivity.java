@@ -39,4 +39,10 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 4000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -114,8 +114,8 @@ public class SharePreferences {
         return  month;
     }
 
-    public int getMonth() {
-        return getInt(Keys.MONTH, 0);
+    public String getMonth() {
+        return getString(Keys.MONTH, "");
     }
     public  String setYear(String year) {
         setString(Keys.YEAR, year);

@@ -77,7 +77,7 @@ public class VideosActivity extends AppCompatActivity {
                         youtubeVideos.add(new YouTubeVideos("<iframe width =\"100%\"" +
 
                                 "height=\"100%\"src=\"" + TextUtils.htmlEncode(String.valueOf(listofImages.get(i).getVideolink())) +
-                                "\"frameborder=\"0\" allowfullscreen></iframe>\""));
+                                "\"frameborder=\"0\" allowfullscreen></iframe>"));
                     }
                     VideoAdapter adapter = new VideoAdapter(youtubeVideos);
                     recyclerView.setAdapter(adapter);
