@@ -88,8 +88,8 @@ public class AdminScreensTest extends AppTestCase {
     public void leaveApplications() {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Leave Applications");
-        assertEquals(List.of("1 | Neha | Teacher | CL | 2026-10-07 | 2026-10-07 | 2026-10-07 | 3 | true | 2026-10-01 | Family function",
-                "2 | Vikram | Clerk | CL | 2026-11-10 | 2026-11-10 | 2026-11-10 | 1 | false | Pending"),
+        assertEquals(List.of("1 | Neha | Teacher | CL | 2026-09-28 | 2026-10-05 | 2026-10-07 | 3 | true | 2026-10-01 | Family function",
+                "2 | Vikram | Clerk | CL | 2026-11-08 | 2026-11-10 | 2026-11-10 | 1 | false | Pending"),
                 rows(shown(main).getView(), 2));
     }
 

@@ -156,7 +156,8 @@ public class StudentScreensTest extends AppTestCase {
         tapMenu(main, "Assignment Files");
         Fragment screen = shown(main);
         assertEquals("Assignment Files", title(screen));
-        assertEquals(List.of("1 | Class 5 A | Fractions | Exercise 4.2 | 2026-12-10"), rows(screen.getView(), 1));
+        assertEquals(List.of("1 | Class 5 A | Fractions | Exercise 4.2 | 2026-12-10", "2 | Class 5 A | Decimals | Exercise 5.1 | 2026-12-14"),
+                rows(screen.getView(), 2));
         RecyclerView list = screen.getView().findViewById(R.id.recyclerViewList);
         list.getChildAt(0).findViewById(R.id.priorty).performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -193,7 +193,7 @@ public class AssgmentFileAdapter extends RecyclerView.Adapter<AssgmentFileAdapte
     /**
      * Turns getAssignmentDate() from yyyy-MM-dd'T'HH:mm:ss into yyyy-MM-dd, dropping the time. For
      * example, "2021-03-05T14:30:00" becomes "2021-03-05". Both formats use the default time zone,
-     * so the calendar day is kept.
+     * so the calendar day is kept. A date in another form is shown as it came.
      */
     private void DateFormat(int position) {
         final String date = listsyllabus.get(position).getAssignmentDate();
@@ -201,11 +201,11 @@ public class AssgmentFileAdapter extends RecyclerView.Adapter<AssgmentFileAdapte
         Date dat = null;
         try {
             dat = dt1.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         DateFormat yearFormat = new SimpleDateFormat("yyyy-MM-dd");
-        newDateStr = yearFormat.format(dat);
+        newDateStr = dat == null ? date : yearFormat.format(dat);
         Log.d("TAG", "New date:" + newDateStr);
     }
 }

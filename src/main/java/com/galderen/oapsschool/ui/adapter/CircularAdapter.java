@@ -209,7 +209,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
     /**
      * Reads getDate() from yyyy-MM-dd'T'HH:mm:ss and keeps only the date. For example,
      * "2022-11-20T09:15:00" becomes "2022-11-20". Both formats use the default time zone, so the
-     * day is unchanged.
+     * day is unchanged. A date in another form is shown as it came.
      */
     private void DateFormat(int position) {
         final String date = listroot.get(position).getDate();
@@ -217,11 +217,11 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         Date dat = null;
         try {
             dat = dt1.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         DateFormat yearFormat = new SimpleDateFormat("yyyy-MM-dd");
-        newDateStr = yearFormat.format(dat);
+        newDateStr = dat == null ? date : yearFormat.format(dat);
         Log.d("TAG", "New date:" + newDateStr);
     }
 }

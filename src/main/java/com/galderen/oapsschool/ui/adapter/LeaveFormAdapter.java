@@ -122,12 +122,14 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
             holder.deletee.setBackgroundResource(R.drawable.delete);
         }
         else {
-            DateFormat(position);
             holder.empname.setText(listsyllabus.get(position).getFirstName());
             holder.designation.setText(""+listsyllabus.get(position).getDesignation());
             holder.levecode.setText(""+listsyllabus.get(position).getLeaveCode());
+            DateFormat(listsyllabus.get(position).getCreatedate());
             holder.appdate.setText(""+newDateStr);
+            DateFormat(listsyllabus.get(position).getFromDate());
             holder.fromdate.setText(""+newDateStr);
+            DateFormat(listsyllabus.get(position).getToDate());
             holder.todate.setText(""+newDateStr);
             holder. noofleave.setText(""+listsyllabus.get(position).getTotalLeave());
             holder. leavestatus.setText(""+listsyllabus.get(position).getIsApprove());
@@ -215,19 +217,19 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
 
         }
     }
-    private void DateFormat(int position) {
-        String givenDateString = (String) listsyllabus.get(position).getToDate();
+    private void DateFormat(Object givenDate) {
+        String givenDateString = (String) givenDate;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date date = null;
         try {
             date = sdf.parse(givenDateString);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        String date_string = sdf1.format(date);
+        String date_string = date == null ? givenDateString : sdf1.format(date);
         newDateStr = date_string;
         Log.d("TAG", "New date:" + newDateStr);
 

@@ -280,11 +280,11 @@ public class SchoolTypeAdapter extends RecyclerView.Adapter<SchoolTypeAdapter.Vi
         Date date = null;
         try {
             date = input.parse(firstDate);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd");
-        newDateStr = output.format(date);
+        newDateStr = date == null ? firstDate : output.format(date);
         Log.d("TAG", "New date:" + newDateStr);
     }
 

@@ -251,12 +251,12 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.ViewHo
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date datenew = null;
         try {
-            // On a parse failure datenew stays null and the format call below receives null.
+            // On a parse failure datenew stays null and the date is shown as it came.
             datenew = formatter.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-          newDateStr = new SimpleDateFormat("yyyy-MM-dd").format(datenew);
+          newDateStr = datenew == null ? date : new SimpleDateFormat("yyyy-MM-dd").format(datenew);
         Log.d("TAG", "New date:" + newDateStr);
 
     }

@@ -115,8 +115,9 @@ public class AssignmentFileFragment extends Fragment {
             @Override
             public void onFailure(Call<List<AssgimentData>> call, Throwable t) {
 
-                // Failures only close the dialog; no message is shown and the list stays empty.
+                // Failures close the dialog and say so; the list stays empty.
                 progressDialog.dismiss();
+                Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -101,6 +102,7 @@ public class SyllabusFragment extends Fragment {
             @Override
             public void onFailure(Call<List<SyllabusData>> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -135,6 +137,7 @@ public class SyllabusFragment extends Fragment {
             @Override
             public void onFailure(Call<List<SyllabusData>> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
             }
         });
     }
