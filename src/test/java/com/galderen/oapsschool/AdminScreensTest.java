@@ -50,6 +50,16 @@ public class AdminScreensTest extends AppTestCase {
     }
 
     @Test
+    public void dashboardWhoseRequestsFailStaysUpWithoutData() {
+        failing.addAll(List.of("total", "st", "empl"));
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        View screen = shown(main).getView();
+        waitUntilLoaded();
+        assertEquals("", text(screen, R.id.studentcount));
+        assertEquals(List.of(), ((BarChart) screen.findViewById(R.id.barchart1)).getData().getXVals());
+    }
+
+    @Test
     public void routesList() {
         MainActivity main = startMain(ADMIN_ROLE, 0);
         tapMenu(main, "Routes");

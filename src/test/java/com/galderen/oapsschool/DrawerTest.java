@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -69,7 +67,7 @@ public class DrawerTest extends AppTestCase {
         failing.add("rolid");
         storeLogin(STUDENT_ROLE, STUDENT_ID);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).noneMatch(Dialog::isShowing));
+        waitUntilLoaded();
         assertEquals("", drawerMenu(main));
     }
 

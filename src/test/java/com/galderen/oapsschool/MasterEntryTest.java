@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Each master entry of the admin's drawer: its list, a new row, its edit and its delete. */
 public class MasterEntryTest extends AppTestCase {
 
@@ -34,8 +37,8 @@ public class MasterEntryTest extends AppTestCase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
-    /** Picks an item of one of the screen's AwesomeSpinners, as the user does. */
-    static void pick(MainActivity main, int spinner, String item) {
+    /** Taps one of the screen's AwesomeSpinners, as the user does, once it has its items. */
+    static AlertDialog open(MainActivity main, int spinner) {
         TextView view = shown(main).getView().findViewById(spinner);
         waitFor(() -> {
             view.performClick();
@@ -43,7 +46,23 @@ public class MasterEntryTest extends AppTestCase {
             return ShadowDialog.getLatestDialog() instanceof AlertDialog
                     && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
         });
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static List<Object> items(MainActivity main, int spinner) {
+        AlertDialog list = open(main, spinner);
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
+            items.add(list.getListView().getAdapter().getItem(i));
+        }
+        list.dismiss();
+        ShadowDialog.reset();
+        return items;
+    }
+
+    /** Picks an item of one of the screen's AwesomeSpinners, as the user does. */
+    static void pick(MainActivity main, int spinner, String item) {
+        AlertDialog list = open(main, spinner);
         for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
             if (list.getListView().getAdapter().getItem(i).equals(item)) {
                 list.getListView().performItemClick(null, i, i);
@@ -170,5 +189,60 @@ public class MasterEntryTest extends AppTestCase {
 
         delete(main, "Administration | Casual Leave | 6", R.id.edit1);
         assertTrue(shownRows(main).toString(), shownRows(main).contains("2 | Administration | Casual Leave | 10"));
+    }
+
+    @Test
+    public void leaveAssignQuotaIsTakenOnlyAsANumber() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Leave Assign");
+        waitForRow(main, "2 | Administration | Casual Leave | 10", true);
+        type(main, R.id.edittextschool, "ten");
+        save(main);
+        assertEquals("Please enter the Value", ShadowToast.getTextOfLatestToast());
+
+        edit(main, "2 | Administration | Casual Leave | 10", R.id.droptime);
+        pick(main, R.id.spinner1, "Casual Leave");
+        type(main, R.id.edittextschool, "eleven");
+        save(main);
+        assertEquals("Please enter the Value", ShadowToast.getTextOfLatestToast());
+        type(main, R.id.edittextschool, " 11 ");
+        save(main);
+        waitForRow(main, "2 | Administration | Casual Leave | 11", true);
+        type(main, R.id.edittextschool, "10");
+        save(main);
+        waitForRow(main, "2 | Administration | Casual Leave | 10", true);
+    }
+
+    @Test
+    public void leaveAssignSpinnersListEachItemOnceAfterComingBack() {
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Leave Assign");
+        waitForRow(main, "1 | Teaching | Casual Leave | 12", true);
+        edit(main, "1 | Teaching | Casual Leave | 12", R.id.droptime);
+        waitForRow(main, "2 | Administration", true);
+        edit(main, "2 | Administration", R.id.droptime);
+        // The second edit screen, then the first and the master entry as Back brings them again.
+        List<Class<?>> screens = List.of(UpdateEnteryFragment.class, UpdateEnteryFragment.class, MasterEnteryFragment.class);
+        for (int i = 0; i < screens.size(); i++) {
+            if (i > 0) {
+                main.onBackPressed();
+            }
+            assertEquals(screens.get(i), shown(main).getClass());
+            waitForRow(main, "2 | Administration", true);
+            assertEquals(List.of("Teaching", "Administration"), items(main, R.id.my_spinner));
+            assertEquals(List.of("Casual Leave", "Medical Leave"), items(main, R.id.spinner1));
+        }
+    }
+
+    @Test
+    public void leaveAssignWithoutItsSpinnerListsStaysUp() {
+        failing.addAll(List.of("depAslvid", "lvt"));
+        MainActivity main = startMain(ADMIN_ROLE, 0);
+        tapMenu(main, "Leave Assign");
+        waitForRow(main, "1 | Teaching | Casual Leave | 12", true);
+        edit(main, "1 | Teaching | Casual Leave | 12", R.id.droptime);
+        waitForRow(main, "1 | Teaching | Casual Leave | 12", true);
+        waitUntilLoaded();
+        assertEquals(List.of(), items(main, R.id.my_spinner));
     }
 }

@@ -83,6 +83,9 @@ public class AdminFragment extends Fragment {
                 dialog.dismiss();
                 list = new ArrayList<>();
                 list = response.body();
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 int totalStudent = list.get(0).getTotalstu();
                 int adImision = list.get(0).getNewadms();
                 int empcountdata = list.get(0).getTotalemp();
@@ -129,7 +132,7 @@ public class AdminFragment extends Fragment {
                 classname = new ArrayList();
                 totalstudent = new ArrayList();
 
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     classname.add(list.get(i).getClassname());
                     totalstudent.add(list.get(i).getTotalstu());
 
@@ -193,7 +196,7 @@ public class AdminFragment extends Fragment {
                 ArrayList<IBarDataSet> datasets = new ArrayList<>();
                 ArrayList<String> xvalue = new ArrayList<>();
                 ArrayList totalemp = new ArrayList();
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     xvalue.add(list.get(i).getDepartname());
                     totalemp.add(list.get(i).getTotalemp());
                     ArrayList<BarEntry> barEntries = new ArrayList<>();

@@ -211,8 +211,14 @@ public class MasterEnteryFragment extends Fragment {
                    Period.setText("ID");
                }
                    else if(menuid==3011){
-
-                   callSaveAssginLeaevDataApi(ida,idb,Integer.parseInt(String.valueOf(edittextschool.getText())));
+                   int quota;
+                   try {
+                       quota = Integer.parseInt(s);
+                   } catch (NumberFormatException e) {
+                       Toast.makeText(getActivity(), "Please enter the Value",Toast.LENGTH_SHORT).show();
+                       return;
+                   }
+                   callSaveAssginLeaevDataApi(ida,idb,quota);
                    classtype.setVisibility(View.VISIBLE);
                    my_spinner.setVisibility(View.VISIBLE);
                    sc_spinner.setVisibility(View.VISIBLE);
@@ -366,7 +372,7 @@ public class MasterEnteryFragment extends Fragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), ""+t, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -412,7 +418,8 @@ public class MasterEnteryFragment extends Fragment {
             @Override
             public void onResponse(Call<List<SchooltypeData>> call, Response<List<SchooltypeData>> response) {
                 List<SchooltypeData> list = response.body();
-                for (int i=0;i<list.size();i++){
+                categories.clear();
+                for (int i=0;list != null && i<list.size();i++){
                     String deptName = list.get(i).getDeptName();
                     categories.add(deptName);
                 }
@@ -443,7 +450,8 @@ public class MasterEnteryFragment extends Fragment {
             public void onResponse(Call<List<SchooltypeData>> call, Response<List<SchooltypeData>> response) {
                 progressDialog.dismiss();
                 List<SchooltypeData> list = response.body();
-                for (int i=0;i<list.size();i++){
+                categories1.clear();
+                for (int i=0;list != null && i<list.size();i++){
                     String deptName = list.get(i).getLeavetype();
                     categories1.add(deptName);
                 }
@@ -525,7 +533,8 @@ public class MasterEnteryFragment extends Fragment {
             public void onResponse(Call<List<ClasstypeData>> call, Response<List<ClasstypeData>> response) {
                 if(menuid==3028) {
                     List<ClasstypeData> list = response.body();
-                    for (int i = 0; i < list.size(); i++) {
+                    categories.clear();
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         String deptName = list.get(i).getClstype();
                         categories.add(deptName);
                     }

@@ -174,7 +174,14 @@ public class UpdateEnteryFragment extends Fragment {
                     call_LeaveUpdate_api(updateId,edittextschool.getText().toString(),editclass.getText().toString());
                 }
                 else if (menuid==3011){
-                    call_LeaveAssginUpdate_api(anualid,ida, Integer.parseInt(String.valueOf(edittextschool.getText())));
+                    int quota;
+                    try {
+                        quota = Integer.parseInt(edittextschool.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Please enter the Value", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    call_LeaveAssginUpdate_api(anualid,ida, quota);
                 }
                 else if (menuid==3022){
                     call_DepartMentUpdate_api(updateId,edittextschool.getText().toString());
@@ -612,7 +619,8 @@ public class UpdateEnteryFragment extends Fragment {
             @Override
             public void onResponse(Call<List<SchooltypeData>> call, Response<List<SchooltypeData>> response) {
                 List<SchooltypeData> ds=response.body();
-                for(int i=0;i<ds.size();i++){
+                categories.clear();
+                for(int i=0;ds != null && i<ds.size();i++){
 
                     String day=ds.get(i).getDeptName();
                     categories.add(day);
@@ -646,7 +654,8 @@ public class UpdateEnteryFragment extends Fragment {
             public void onResponse(Call<List<SchooltypeData>> call, Response<List<SchooltypeData>> response) {
                 progressDialog.dismiss();
                 List<SchooltypeData> ds=response.body();
-                for(int i=0;i<ds.size();i++){
+                categories1.clear();
+                for(int i=0;ds != null && i<ds.size();i++){
 
                     String day=ds.get(i).getLeavetype();
                     categories1.add(day);
