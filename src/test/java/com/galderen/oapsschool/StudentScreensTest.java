@@ -168,6 +168,15 @@ public class StudentScreensTest extends AppTestCase {
     }
 
     @Test
+    public void assignmentFilesThatTheServerFailsShowNoRows() {
+        failing.add("Asuid");
+        MainActivity main = startMain(STUDENT_ROLE, STUDENT_ID);
+        tapMenu(main, "Assignment Files");
+        waitUntilLoaded();
+        assertEquals(List.of(), shownRows(main));
+    }
+
+    @Test
     public void assignmentListsTheStudentsRows() {
         MainActivity main = startMain(STUDENT_ROLE, STUDENT_ID);
         tapMenu(main, "Assignment");

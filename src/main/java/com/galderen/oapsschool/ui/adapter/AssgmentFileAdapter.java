@@ -96,7 +96,7 @@ public class AssgmentFileAdapter extends RecyclerView.Adapter<AssgmentFileAdapte
 
     @Override
     public int getItemCount() {
-        return listsyllabus.size();
+        return listsyllabus == null ? 0 : listsyllabus.size();
     }
 
     /**

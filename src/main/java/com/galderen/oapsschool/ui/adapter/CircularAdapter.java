@@ -111,7 +111,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return listroot.size();
+        return listroot == null ? 0 : listroot.size();
     }
 
     /**

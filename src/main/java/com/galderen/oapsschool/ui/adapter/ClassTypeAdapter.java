@@ -149,7 +149,7 @@ holder.txtpriorty.setVisibility(View.GONE);
 
     @Override
     public int getItemCount() {
-        return listsyllabus.size();
+        return listsyllabus == null ? 0 : listsyllabus.size();
     }
 
 

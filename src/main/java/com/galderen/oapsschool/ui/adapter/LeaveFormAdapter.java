@@ -181,7 +181,7 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
 
     @Override
     public int getItemCount() {
-        return listsyllabus.size();
+        return listsyllabus == null ? 0 : listsyllabus.size();
     }
 
 

@@ -83,7 +83,7 @@ public class RootAdapter extends RecyclerView.Adapter<RootAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return listroot.size();
+        return listroot == null ? 0 : listroot.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

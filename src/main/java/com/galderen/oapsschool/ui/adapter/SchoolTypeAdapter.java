@@ -217,7 +217,7 @@ public class SchoolTypeAdapter extends RecyclerView.Adapter<SchoolTypeAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return listsyllabus.size();
+        return listsyllabus == null ? 0 : listsyllabus.size();
     }
 
     private void callDeleteApi(int delete) {

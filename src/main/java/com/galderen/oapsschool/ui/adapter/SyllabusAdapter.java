@@ -173,7 +173,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return listsyllabus.size();
+        return listsyllabus == null ? 0 : listsyllabus.size();
     }
 
     /**

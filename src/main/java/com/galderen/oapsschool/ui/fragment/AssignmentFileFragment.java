@@ -102,8 +102,8 @@ public class AssignmentFileFragment extends Fragment {
             public void onResponse(Call<List<AssgimentData>> call, Response<List<AssgimentData>> response) {
 
                 progressDialog.dismiss();
-               // response.body() is passed as-is; on an unsuccessful HTTP response it can be null,
-               // which the adapter's getItemCount would dereference.
+               // response.body() is passed as-is; on an unsuccessful HTTP response it is null, which
+               // the adapter counts as no rows.
                assgmentFileAdapter=new AssgmentFileAdapter(getContext(),response.body());
                 // The layout manager is set only after data arrives, so the list is empty until
                 // then.
