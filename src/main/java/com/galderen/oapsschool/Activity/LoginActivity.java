@@ -45,9 +45,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        Etuser = (EditText) findViewById(R.id.et_email);
-        Etpass = (EditText) findViewById(R.id.et_password);
-        Login = (Button) findViewById(R.id.btn_login);
+        Etuser = findViewById(R.id.et_email);
+        Etpass = findViewById(R.id.et_password);
+        Login = findViewById(R.id.btn_login);
 
         Login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity
         Iterator<HashMap.Entry<String, List<MenuDataModel>>> iter = getMenuHeader.entrySet().iterator();
         while (iter.hasNext()) {
             HashMap.Entry<String, List<MenuDataModel>> entry = iter.next();
-            Log.d("menu", entry.getKey().toString());
-            expandablePlaceHolderView.addView(new HeaderView(this, entry.getKey().toString()));
+            Log.d("menu", entry.getKey());
+            expandablePlaceHolderView.addView(new HeaderView(this, entry.getKey()));
 
             List<MenuDataModel> headerMenu = entry.getValue();
             for (MenuDataModel mobjMenuPerent : headerMenu) {

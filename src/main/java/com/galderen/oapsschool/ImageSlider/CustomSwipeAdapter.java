@@ -33,7 +33,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
         final ImageSlider slider = imageSliders.get(position);
 
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.swipe_layout, container, false);
-        ImageView imageView = (ImageView) viewGroup.findViewById(R.id.imagviewswipe);
+        ImageView imageView = viewGroup.findViewById(R.id.imagviewswipe);
         viewGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -65,8 +65,8 @@ public class AdminFragment extends Fragment {
         absentstudent = view.findViewById(R.id.absentstudent);
         TotalBuscount = view.findViewById(R.id.TotalBuscount);
         tootalcollectiocount = view.findViewById(R.id.tootalcollectiocount);
-        studentchart = (HorizontalBarChart) view.findViewById(R.id.barchart);
-        empbarchart = (BarChart) view.findViewById(R.id.barchart1);
+        studentchart = view.findViewById(R.id.barchart);
+        empbarchart = view.findViewById(R.id.barchart1);
     }
 
     private void apicall(String total) {

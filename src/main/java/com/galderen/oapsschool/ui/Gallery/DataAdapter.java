@@ -140,15 +140,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ImageViewHolde
 
         public ImageViewHolder(View view, Context context, List<GalleryData> images) {
             super(view);
-            imag = (ImageView) view.findViewById(R.id.imagecontain);
+            imag = view.findViewById(R.id.imagecontain);
 
 
-            title = (TextView) view.findViewById(R.id.header_text1);
+            title = view.findViewById(R.id.header_text1);
 
             view.setOnClickListener(this);
             this.context = context;
             this.images = images;
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.gal_img);
+            relativeLayout = view.findViewById(R.id.gal_img);
 
 
         }

@@ -84,8 +84,8 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
             holder.txtRank.setText(str);
         }
 
-        // getTitle() must be non-null here, because toString() and trim() are called on it.
-        holder.txtMovieName.setText(listroot.get(position).getTitle().toString().trim());
+        // getTitle() must be non-null here, because trim() is called on it.
+        holder.txtMovieName.setText(listroot.get(position).getTitle().trim());
         holder.txtYear.setText(listroot.get(position).getCircularText());
         holder.txtCost.setText(""+ newDateStr);
         holder.txtdrop.setText("");

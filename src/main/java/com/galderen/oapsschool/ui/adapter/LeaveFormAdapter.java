@@ -202,18 +202,18 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            appno = (TextView) itemView.findViewById(R.id.appno);
-            empname = (TextView) itemView.findViewById(R.id.empname);
-            designation = (TextView) itemView.findViewById(R.id.desigantio);
-            levecode = (TextView) itemView.findViewById(R.id.levecode);
-            appdate = (TextView) itemView.findViewById(R.id.appdate);
-            fromdate = (TextView) itemView.findViewById(R.id.fromdate);
-            todate = (TextView) itemView.findViewById(R.id.todate);
-            noofleave = (TextView) itemView.findViewById(R.id.noofleave);
-            leavestatus = (TextView) itemView.findViewById(R.id.leavestatus);
-            approveddate = (TextView) itemView.findViewById(R.id.approveddate);
-            remark = (TextView) itemView.findViewById(R.id.remark);
-            deletee = (TextView) itemView.findViewById(R.id.deletee);
+            appno = itemView.findViewById(R.id.appno);
+            empname = itemView.findViewById(R.id.empname);
+            designation = itemView.findViewById(R.id.desigantio);
+            levecode = itemView.findViewById(R.id.levecode);
+            appdate = itemView.findViewById(R.id.appdate);
+            fromdate = itemView.findViewById(R.id.fromdate);
+            todate = itemView.findViewById(R.id.todate);
+            noofleave = itemView.findViewById(R.id.noofleave);
+            leavestatus = itemView.findViewById(R.id.leavestatus);
+            approveddate = itemView.findViewById(R.id.approveddate);
+            remark = itemView.findViewById(R.id.remark);
+            deletee = itemView.findViewById(R.id.deletee);
 
         }
     }

@@ -275,13 +275,13 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.ViewHo
             super(itemView);
 
             //Binding Views
-            txtRank = (TextView) itemView.findViewById(R.id.txtRank);
-            txtMovieName = (TextView) itemView.findViewById(R.id.txtMovieName);
-            txtCost = (TextView) itemView.findViewById(R.id.txtCost);
-            txtYear = (TextView) itemView.findViewById(R.id.txtYear);
-            txtdrop = (TextView)itemView.findViewById(R.id.droptime);
-            txtpriorty=(TextView)itemView.findViewById(R.id.priorty);
-            edit1=(TextView)itemView.findViewById(R.id.edit1);
+            txtRank = itemView.findViewById(R.id.txtRank);
+            txtMovieName = itemView.findViewById(R.id.txtMovieName);
+            txtCost = itemView.findViewById(R.id.txtCost);
+            txtYear = itemView.findViewById(R.id.txtYear);
+            txtdrop = itemView.findViewById(R.id.droptime);
+            txtpriorty=itemView.findViewById(R.id.priorty);
+            edit1=itemView.findViewById(R.id.edit1);
 
         }
     }

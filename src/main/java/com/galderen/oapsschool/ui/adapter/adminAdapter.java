@@ -49,7 +49,7 @@ public class adminAdapter extends RecyclerView.Adapter<adminAdapter.QuotesViewHo
         // listener through this field; the order of these two steps must be kept.
         sharebtn = view.findViewById(R.id.share);
 
-        text = (TextView) view.findViewById(R.id.txtQuote);
+        text = view.findViewById(R.id.txtQuote);
 
         return new QuotesViewHolder(view);
     }
@@ -62,8 +62,8 @@ public class adminAdapter extends RecyclerView.Adapter<adminAdapter.QuotesViewHo
         public QuotesViewHolder(View itemView) {
             super(itemView);
 
-            txtQuote = (TextView) itemView.findViewById(R.id.txtQuote);
-            quoteContainer = (LinearLayout) itemView.findViewById(R.id.quoteContainer);
+            txtQuote = itemView.findViewById(R.id.txtQuote);
+            quoteContainer = itemView.findViewById(R.id.quoteContainer);
 
 
             // Each listener reads its own holder's txtQuote at click time, so it shares the text
