@@ -72,8 +72,7 @@ public class AssgmentFileAdapter extends RecyclerView.Adapter<AssgmentFileAdapte
         holder.edit1.setVisibility(View.GONE);
         // The rank is 1-based: position 0 shows "1".
         for (int j = 1; j <= listsyllabus.size(); j++){
-            final String str = "" + (position + 1);
-            holder.txtRank.setText(str);
+            holder.txtRank.setText("" + (position + 1));
         }
 
         holder.txtMovieName.setText(listsyllabus.get(position).getClassName());

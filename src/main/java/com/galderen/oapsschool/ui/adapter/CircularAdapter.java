@@ -80,8 +80,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         holder.edit.setLayoutParams(mlp1);
         // The rank is 1-based: position 0 shows "1".
         for (int j = 1; j <= listroot.size(); j++){
-            final String str = "" + (position + 1);
-            holder.txtRank.setText(str);
+            holder.txtRank.setText("" + (position + 1));
         }
 
         // getTitle() must be non-null here, because trim() is called on it.

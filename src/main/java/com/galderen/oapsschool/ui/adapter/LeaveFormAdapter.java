@@ -229,8 +229,7 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
         }
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        String date_string = date == null ? givenDateString : sdf1.format(date);
-        newDateStr = date_string;
+        newDateStr = date == null ? givenDateString : sdf1.format(date);
         Log.d("TAG", "New date:" + newDateStr);
 
 
