@@ -150,23 +150,21 @@ public class ChildView {
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("7041")) {
                     // The menu id is written to shared preferences before any listener runs, so a
                     // BusrootFragment built from it reads 7041 rather than the previously stored
-                    // id. Integer.parseInt of a constant string yields that same literal, for
-                    // example "7041" becomes 7041. The 7041 and 1010 branches do not close the
-                    // drawer.
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("7041"));
+                    // id. The 7041 and 1010 branches do not close the drawer.
+                    SharePreferences.getInstance().setMenuId(7041);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new BusrootFragment());
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("1010")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("1010"));
+                    SharePreferences.getInstance().setMenuId(1010);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new BusrootFragment());
                     }
                 }
 
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("1012")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("1012"));
+                    SharePreferences.getInstance().setMenuId(1012);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         // LeaveFromFragment is reached from 1012, 4032 and 3013, and the stored
                         // menu id is the only thing that tells these entries apart.
@@ -179,14 +177,14 @@ public class ChildView {
                         // Here the id is written inside the loop, once per listener, not before
                         // it. The stored value is the same either way, but nothing is written when
                         // no listener is registered.
-                        SharePreferences.getInstance().setMenuId(Integer.parseInt("7048"));
+                        SharePreferences.getInstance().setMenuId(7048);
                         listener.success(new SyllabusFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("11050")) {
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
-                        SharePreferences.getInstance().setMenuId(Integer.parseInt("11050"));
+                        SharePreferences.getInstance().setMenuId(11050);
                         listener.success(new SyllabusFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
@@ -194,7 +192,7 @@ public class ChildView {
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("18084")) {
                     // MarkSheetFragment receives its context only through the id stored just
                     // before it.
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("18084"));
+                    SharePreferences.getInstance().setMenuId(18084);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MarkSheetFragment());
                         drawer.closeDrawer(GravityCompat.START);
@@ -204,71 +202,71 @@ public class ChildView {
                     // The 3010–3028 and 9052 entries all open MasterEnteryFragment. That fragment
                     // has to read the stored menu id to know which master entry to show, so this
                     // write must happen before listener.success.
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3018"));
+                    SharePreferences.getInstance().setMenuId(3018);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3019")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3019"));
+                    SharePreferences.getInstance().setMenuId(3019);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3020")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3020"));
+                    SharePreferences.getInstance().setMenuId(3020);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3022")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3022"));
+                    SharePreferences.getInstance().setMenuId(3022);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("4032")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("4032"));
+                    SharePreferences.getInstance().setMenuId(4032);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new LeaveFromFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3013")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3013"));
+                    SharePreferences.getInstance().setMenuId(3013);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new LeaveFromFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 } else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3023")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3023"));
+                    SharePreferences.getInstance().setMenuId(3023);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("9052")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("9052"));
+                    SharePreferences.getInstance().setMenuId(9052);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3028")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3028"));
+                    SharePreferences.getInstance().setMenuId(3028);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3011")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3011"));
+                    SharePreferences.getInstance().setMenuId(3011);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
                     }
                 }
                 else if ((menuDataModel.getMenuId() + "").equalsIgnoreCase("3010")) {
-                    SharePreferences.getInstance().setMenuId(Integer.parseInt("3010"));
+                    SharePreferences.getInstance().setMenuId(3010);
                     for (AttendanceListener listener : Application.getInstance().getUIListeners(AttendanceListener.class)) {
                         listener.success(new MasterEnteryFragment());
                         drawer.closeDrawer(GravityCompat.START);
