@@ -294,9 +294,9 @@ public class MainActivity extends AppCompatActivity
                     progressDialog.dismiss();
                     return;
                 }
-                HashMap<Integer, List<MenuDataModel>> hashMapIntegerListHashMap = getHederListData(response.body());
-                HashMap<String, List<MenuDataModel>> getMenuWiseSubmenu = getMenuWiseSubmenu(hashMapIntegerListHashMap);
-                getHeaderAndChild(getMenuWiseSubmenu);
+                HashMap<Integer, List<MenuDataModel>> headerListData = getHederListData(response.body());
+                HashMap<String, List<MenuDataModel>> menuWiseSubmenu = getMenuWiseSubmenu(headerListData);
+                getHeaderAndChild(menuWiseSubmenu);
                 progressDialog.dismiss();
 
             }
@@ -326,24 +326,24 @@ public class MainActivity extends AppCompatActivity
 
         }
 
-        HashMap<Integer, List<MenuDataModel>> listHeadooo = new HashMap<>();
+        HashMap<Integer, List<MenuDataModel>> listHeader = new HashMap<>();
         for (HashMap.Entry<Integer, List<MenuDataModel>> entry : listParentChildHashMap.entrySet()) {
             List<MenuDataModel> valueList = entry.getValue();
             MenuDataModel headerMenu = valueList.get(0);
             if (headerMenu.getMenuId() != null && !headerMenu.getParentId().equals("")) {
-                listHeadooo.put(entry.getKey(), valueList);
+                listHeader.put(entry.getKey(), valueList);
 
             }
         }
-        return listHeadooo;
+        return listHeader;
     }
 
-    private HashMap<String, List<MenuDataModel>> getMenuWiseSubmenu(HashMap<Integer, List<MenuDataModel>> getMenuList) {
+    private HashMap<String, List<MenuDataModel>> getMenuWiseSubmenu(HashMap<Integer, List<MenuDataModel>> menuList) {
         List<MenuDataModel> parentList = new ArrayList<>();
         List<MenuDataModel> childList = new ArrayList<>();
         HashMap<Integer, List<MenuDataModel>> childListData = new HashMap<>();
         HashMap<String, List<MenuDataModel>> menuwiseMenu = new HashMap<>();
-        for (HashMap.Entry<Integer, List<MenuDataModel>> entry : getMenuList.entrySet()) {
+        for (HashMap.Entry<Integer, List<MenuDataModel>> entry : menuList.entrySet()) {
 
             Integer key = entry.getKey();
             List<MenuDataModel> valueList = entry.getValue();
@@ -366,8 +366,8 @@ public class MainActivity extends AppCompatActivity
         return menuwiseMenu;
     }
 
-    private void getHeaderAndChild(HashMap<String, List<MenuDataModel>> getMenuHeader) {
-        Iterator<HashMap.Entry<String, List<MenuDataModel>>> iter = getMenuHeader.entrySet().iterator();
+    private void getHeaderAndChild(HashMap<String, List<MenuDataModel>> menuHeader) {
+        Iterator<HashMap.Entry<String, List<MenuDataModel>>> iter = menuHeader.entrySet().iterator();
         while (iter.hasNext()) {
             HashMap.Entry<String, List<MenuDataModel>> entry = iter.next();
             Log.d("menu", entry.getKey());

@@ -45,16 +45,16 @@ public class ChildView {
     private Context mContext;
     private DrawerLayout drawer;
     private MenuDataModel menuDataModel;
-    private List<MenuDataModel> moviList;
+    private List<MenuDataModel> menuList;
 
     /**
-     * moviList is stored but never read in this class; only mContext, menuDataModel and drawer are
+     * menuList is stored but never read in this class; only mContext, menuDataModel and drawer are
      * used by the click handler.
      */
-    public ChildView(Context mContext, MenuDataModel menuDataModel, List<MenuDataModel> moviList, DrawerLayout drawer) {
+    public ChildView(Context mContext, MenuDataModel menuDataModel, List<MenuDataModel> menuList, DrawerLayout drawer) {
         this.mContext = mContext;
         this.menuDataModel = menuDataModel;
-        this.moviList = moviList;
+        this.menuList = menuList;
         this.drawer = drawer;
     }
 
