@@ -121,12 +121,12 @@ public interface CordovaErp {
     Call<List<SchooltypeData>> getDepartMenat(@Query("depAslvid") int iddep);
 
     @GET("/api/AdminAPI")
-    Call<String> getSaveAssginLeaveData(@Query("LeaveId") int lvname, @Query("DptId") int lvcode,
-                                        @Query("AnualQuota") int id);
+    Call<String> getSaveAssginLeaveData(@Query("LeaveId") int leaveId, @Query("DptId") int deptId,
+                                        @Query("AnualQuota") int annualQuota);
 
     @GET("/api/AdminAPI")
-    Call<String> getLeaveAssginUpdatetype(@Query("DptlId") int code, @Query("LvId") int nme,
-                                          @Query("AnualQta") int id);
+    Call<String> getLeaveAssginUpdatetype(@Query("DptlId") int deptLeaveId, @Query("LvId") int leaveId,
+                                          @Query("AnualQta") int annualQuota);
 
     @GET("/api/AdminAPI")
     Call<String> getDeleteAssginLeavedata(@Query("alid") int id);
@@ -197,7 +197,7 @@ public interface CordovaErp {
     Call<String> getSectionUpdatetype(@Query("SECid") int secid, @Query("SECtype") String srType);
 
     @GET("/api/AdminAPI")
-    Call<String> getDeleteSectiondata(@Query("deltSECid") int secType);
+    Call<String> getDeleteSectiondata(@Query("deltSECid") int secId);
 
 
     @GET("/api/AdminAPI")

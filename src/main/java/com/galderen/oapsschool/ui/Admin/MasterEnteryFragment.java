@@ -335,10 +335,10 @@ public class MasterEnteryFragment extends Fragment {
         my_spinner =view.findViewById(R.id.my_spinner);
 
     }
-    private void callSaveAssginLeaevDataApi(int ida, int anInt, int quta) {
+    private void callSaveAssginLeaevDataApi(int leaveId, int deptId, int quota) {
         progressDialog.show();
         progressDialog.show();
-        cordovaErp.getSaveAssginLeaveData(ida,anInt,quta).enqueue(new Callback<String>() {
+        cordovaErp.getSaveAssginLeaveData(leaveId,deptId,quota).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.dismiss();

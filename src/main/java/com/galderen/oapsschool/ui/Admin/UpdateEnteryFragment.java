@@ -680,7 +680,7 @@ public class UpdateEnteryFragment extends Fragment {
         });
     }
 
-    private void call_LeaveAssginUpdate_api(int anualQuta, int ida, int assginLevee) {
+    private void call_LeaveAssginUpdate_api(int deptLeaveId, int leaveId, int quota) {
         progressDialog.show();
         OkHttpClient.Builder build = new OkHttpClient.Builder();
         build.connectTimeout(60, TimeUnit.SECONDS);
@@ -692,7 +692,7 @@ public class UpdateEnteryFragment extends Fragment {
                 .build();
 
         CordovaErp api = retrofit.create(CordovaErp.class);
-        Call<String> call = api.getLeaveAssginUpdatetype(anualQuta, ida, assginLevee);
+        Call<String> call = api.getLeaveAssginUpdatetype(deptLeaveId, leaveId, quota);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
