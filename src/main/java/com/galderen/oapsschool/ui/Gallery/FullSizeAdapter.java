@@ -66,9 +66,8 @@ public class FullSizeAdapter extends PagerAdapter {
         textView.setText(images.get(position).getGalleryName());
 
 
-        PhotoViewAttacher attacher;
-        // Attaches pinch-zoom handling to the image; the local reference is not kept afterwards.
-        attacher = new PhotoViewAttacher(imageView);
+        // Attaches pinch-zoom handling to the image.
+        new PhotoViewAttacher(imageView);
         ViewPager vp = (ViewPager) container;
         // Index 0 puts each new page first among the pager's children; destroyItem removes it by
         // reference, so order does not matter.

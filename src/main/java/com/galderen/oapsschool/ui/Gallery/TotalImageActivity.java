@@ -41,14 +41,12 @@ public class TotalImageActivity extends Activity {
         // DataAdapter puts no "images" extra, so this is null when opened from there.
         images = (String[]) b.getSerializable("images");
 
-        Bundle b1 = getIntent().getExtras();
         // This is the row's index in the gallery list; it is reused as the starting page of the
         // sub-image pager.
-        position1 = (int) b1.getSerializable("Position");
+        position1 = (int) b.getSerializable("Position");
 
-        Bundle b2 = getIntent().getExtras();
         // Unboxing throws if "gid" is missing from the extras.
-        int gid = (int) b2.getSerializable("gid");
+        int gid = (int) b.getSerializable("gid");
         callNewsApi(gid);
 
 
