@@ -89,7 +89,7 @@ public class AssignmentFragment extends Fragment {
             public void onResponse(Call<List<SyllabusData>> call, Response<List<SyllabusData>> response) {
 
                 progressDialog.dismiss();
-               // A null body on an unsuccessful response reaches the adapter unchecked.
+               // A null body on an unsuccessful response reaches the adapter, which counts it as no rows.
                syllabusAdapter=new SyllabusAdapter(getContext(),response.body(),menid);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(syllabusAdapter);
